@@ -67,9 +67,7 @@ public class ResponseRunner {
                     asyncCallback(callback);
                     break;
                 case "phone":
-                    // Appends the value object itself, not value.value, so the dialled number is
-                    // that object's string form.
-                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + value));
+                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + value.value));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     asyncCallback(callback);

@@ -6,7 +6,10 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.pelrorio.voice.core.model.sdk.CommandResult;
+import com.pelrorio.voice.core.util.CommandResultDeserializer;
 import com.pelrorio.voice.java.sanity.SanityChecker;
 import com.pelrorio.voice.java.sanity.SanityException;
 
@@ -40,6 +43,11 @@ public class MessageMapper {
     public MessageMapper() {
         objectMapper = new ObjectMapper();
         initializeObjectMapper(objectMapper);
+        // The deserializer converts through a mapper of its own, which it is not registered on.
+        ObjectMapper resultMapper = new ObjectMapper();
+        initializeObjectMapper(resultMapper);
+        objectMapper.registerModule(new SimpleModule()
+                .addDeserializer(CommandResult.class, new CommandResultDeserializer(resultMapper)));
         sanityChecker = new SanityChecker();
         // The @JsonProperty name is used in sanity error paths. Returning null makes the checker
         // fall back to the Java field name.

@@ -1,8 +1,8 @@
 package com.pelrorio.voice.android.sdk;
 
 import com.pelrorio.voice.android.sdk.util.Exposed;
-import com.pelrorio.voice.core.model.ResponseModel;
-import com.pelrorio.voice.core.model.TranscriptModel;
+import com.pelrorio.voice.core.model.sdk.ResponseModel;
+import com.pelrorio.voice.core.model.sdk.TranscriptModel;
 
 /**
  * Each VoiceSearchInfo argument carries the query's timings and, on error, its ErrorType.

@@ -87,7 +87,7 @@ public class WavAudioInputStream extends InputStream {
       long now = System.currentTimeMillis();
       long diff = now - startTime;
 
-      double inSec = totalBytesRead / wavHeader.getByteRate();
+      double inSec = (double) totalBytesRead / wavHeader.getByteRate();
       long plannedTime = (long) (inSec * 1000);
       // When reading already lags playback time, no sleep happens. An interrupt ends the wait
       // early and is ignored.

@@ -185,7 +185,7 @@ public class SanityChecker {
 
                             TrailElement trailElement = new TrailElement(
                                     field.name,
-                                    0); //Collection<MyClazz> myList;  //myList[0]
+                                    0); //Collection<MyClazz> myList;  //myList[i]
                             clazzTrail.add(trailElement);
 
                             // Null elements are skipped and never reported as missing.
@@ -194,6 +194,7 @@ public class SanityChecker {
                                     check(element,
                                             clazzTrail);
                                 }
+                                trailElement.collectionIdx++;
                             }
 
                             clazzTrail.remove(trailElement);
@@ -204,17 +205,16 @@ public class SanityChecker {
 
                             TrailElement trailElement = new TrailElement(
                                     field.name,
-                                    0); //myList[0].myStuff
+                                    0); //myList[i].myStuff
 
                             clazzTrail.add(trailElement);
 
                             for (int idx = 0; idx < collection.length; idx++) {
+                                trailElement.collectionIdx = idx;
                                 if (collection[idx] != null) {
                                     check(collection[idx],
                                             clazzTrail);
                                 }
-
-                                trailElement.collectionIdx = idx;
                             }
 
                             clazzTrail.remove(trailElement);

@@ -1,0 +1,85 @@
+package com.pelrorio.adman.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResponseRunnerTest {
+
+    private static final String AUDIO = "http://127.0.0.1/answer.mp3";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ResponseRunner runner = new ResponseRunner();
+    private final AtomicInteger calls = new AtomicInteger();
+    private final CountDownLatch done = new CountDownLatch(1);
+    private final Runnable callback = new Runnable() {
+        @Override
+        public void run() {
+            calls.incrementAndGet();
+            done.countDown();
+        }
+    };
+
+    private static VoiceResponse.Value value(String type, String value) {
+        return new VoiceResponse.Value(type, value);
+    }
+
+    private void waitUntilPlaying() throws InterruptedException {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(AUDIO)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        for (int i = 0; i < 500 && !runner.pause(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(runner.resume());
+    }
+
+    @Test
+    public void runsEachActionInOrderAndPlaysAudioToTheEnd() throws Exception {
+        runner.run(app, new VoiceResponse(value("link", "http://127.0.0.1/ad"), value("phone", "5551234"),
+                value("phone+text", "5554321|Hello"), value("phone+text", "5550000"),
+                value("weather", "?"), value("repeat", ""), value("audio", AUDIO)), callback);
+        waitUntilPlaying();
+        assertEquals(0, calls.get());
+
+        // Started activities come back last first.
+        Intent smsNoBody = shadowOf(app).getNextStartedActivity();
+        assertEquals("sms:5550000", smsNoBody.getDataString());
+        assertFalse(smsNoBody.hasExtra("sms_body"));
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals("sms:5554321", sms.getDataString());
+        assertEquals("Hello", sms.getStringExtra("sms_body"));
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5551234", dial.getDataString());
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://127.0.0.1/ad", link.getDataString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals(1, calls.get());
+        assertFalse(runner.pause());
+    }
+}

@@ -82,4 +82,26 @@ public class ResponseRunnerTest {
         assertEquals(1, calls.get());
         assertFalse(runner.pause());
     }
+
+    @Test
+    public void controlsPlayingAudioAndMovesOnWhenNoActivityHandlesALink() throws Exception {
+        assertFalse(runner.pause());
+        assertFalse(runner.resume());
+        assertFalse(runner.skip());
+        shadowOf(app).checkActivities(true);
+        runner.run(app, new VoiceResponse(value("link", "http://127.0.0.1/ad"), value("audio", AUDIO)), callback);
+        waitUntilPlaying();
+        assertTrue(runner.pause());
+        assertFalse(runner.skip());
+        assertTrue(runner.resume());
+        assertTrue(runner.skip());
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals(1, calls.get());
+    }
+
+    @Test
+    public void emptyResponseRunsTheCallbackAtOnce() {
+        runner.run(app, new VoiceResponse(), callback);
+        assertEquals(1, calls.get());
+    }
 }

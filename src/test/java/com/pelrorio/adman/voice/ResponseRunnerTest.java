@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -44,9 +46,13 @@ public class ResponseRunnerTest {
         return new VoiceResponse.Value(type, value);
     }
 
-    private void waitUntilPlaying() throws InterruptedException {
+    @Before
+    public void setUp() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(AUDIO)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private void waitUntilPlaying() throws InterruptedException {
         for (int i = 0; i < 500 && !runner.pause(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -100,8 +106,12 @@ public class ResponseRunnerTest {
     }
 
     @Test
-    public void emptyResponseRunsTheCallbackAtOnce() {
+    public void emptyResponseOrUnreadableAudioRunsTheCallbackAtOnce() {
         runner.run(app, new VoiceResponse(), callback);
         assertEquals(1, calls.get());
+        String broken = "http://127.0.0.1/broken.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(broken)), new IOException("unreadable"));
+        runner.run(app, new VoiceResponse(value("audio", broken)), callback);
+        assertEquals(2, calls.get());
     }
 }

@@ -78,20 +78,22 @@ public class VASTBannerView extends ImageView implements View.OnClickListener {
     }
 
     /**
-     * Clearing is posted to the view's thread, but the bitmap is recycled and dropped at once.
+     * The bitmap is dropped at once; clearing and recycling it are posted to the view's thread, so
+     * the view never draws a recycled bitmap.
      */
     public void dispose() {
+        final Bitmap disposed = image;
         post(new Runnable() {
             @Override
             public void run() {
                 setImageBitmap(null);
+                if (disposed != null) {
+                    disposed.recycle();
+                }
             }
         });
 
-        if (image != null) {
-            image.recycle();
-            image = null;
-        }
+        image = null;
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
@@ -81,6 +82,14 @@ public class VASTBannerViewTest {
         Intent open = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://127.0.0.1/landing", open.getDataString());
+
+        // The view may still draw the banner until the posted clear runs, so it is recycled after.
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        view.dispose();
+        assertFalse(shown.isRecycled());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((BitmapDrawable) view.getDrawable()).getBitmap());
+        assertTrue(shown.isRecycled());
     }
 
     @Test

@@ -68,6 +68,9 @@ public class MessageMapperTest {
             assertSame(kind.getValue()[1], template.getClass());
             assertEquals(kind.getKey(), template.getTemplateName());
         }
+        // The tables' item and row lists are optional.
+        assertSame(KeyValueTableTemplate.class, read("KeyValueTable", "{}").getClass());
+        assertSame(MultiColumnTableTemplate.class, read("MultiColumnTable", "{\"ColumnCount\":1}").getClass());
     }
 
     @Test

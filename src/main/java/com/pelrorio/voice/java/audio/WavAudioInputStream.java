@@ -6,7 +6,7 @@ import java.io.InputStream;
 public class WavAudioInputStream extends InputStream {
 
   /**
-   * In real-time mode an array read asks for at most this many bytes, whatever the buffer size.
+   * In real-time mode an array read asks for at most this many bytes, however large the buffer.
    */
   private static final int MAX_REALTIME_READ_SIZE = 512;
   private static final boolean LOG_DEBUG = false;
@@ -35,7 +35,7 @@ public class WavAudioInputStream extends InputStream {
   }
 
   public void setRealTimeFlag(boolean rt) {
-    if (this.realTime && !this.realTime && rt) {
+    if (!this.realTime && rt) {
       totalBytesRead = 0;
     }
 
@@ -69,7 +69,7 @@ public class WavAudioInputStream extends InputStream {
 
   @Override
   public int read(byte[] outBuf) throws IOException {
-    int readSz = realTime ? MAX_REALTIME_READ_SIZE : outBuf.length;
+    int readSz = realTime ? Math.min(MAX_REALTIME_READ_SIZE, outBuf.length) : outBuf.length;
 
     int r = wavInputStream.read(outBuf, 0, readSz);
     if (realTime && r >= 0) {
@@ -90,11 +90,17 @@ public class WavAudioInputStream extends InputStream {
       double inSec = (double) totalBytesRead / wavHeader.getByteRate();
       long plannedTime = (long) (inSec * 1000);
       // When reading already lags playback time, no sleep happens. An interrupt ends the wait
-      // early and is ignored.
+      // early and stays set for the reading thread to notice.
       if (diff < plannedTime) {
         Thread.sleep(plannedTime - diff);
       }
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
+  }
+
+  @Override
+  public void close() throws IOException {
+    wavInputStream.close();
   }
 }

@@ -120,7 +120,7 @@ public class SanityChecker {
 
                 clazzFields.add(new CachedClazzField(field, getFieldName(field), fieldMustExist(field)));
 
-                Class<?> subClazz = field.getDeclaringClass();
+                Class<?> subClazz = field.getType();
                 if (shouldSanityCheck(subClazz)) {
                     nestedClazzesToWarmUp.add(subClazz);
                 }

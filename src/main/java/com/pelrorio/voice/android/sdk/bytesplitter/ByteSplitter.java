@@ -124,23 +124,27 @@ public class ByteSplitter {
 	 * the loop.
 	 */
 	private void pump() throws IOException {
-		while (running) {
-			int numRead = input.read(readBuffer);
-			if (numRead < 0) {
-				break;
+		try {
+			while (running) {
+				int numRead = input.read(readBuffer);
+				if (numRead < 0) {
+					break;
+				}
+
+				if (numRead > 0) {
+					distributeBytes(readBuffer, numRead);
+				}
+			}
+		} finally {
+			// Reached on end of stream, after stopReading or on a read error; reading stops, every
+			// output gets STOP and the input is closed.
+			running = false;
+
+			for (ByteOutputThread output : outputs) {
+				output.getInputQueue().offer(ByteOutputThread.STOP);
 			}
 
-			if (numRead > 0) {
-				distributeBytes(readBuffer, numRead);
-			}
-		}
-
-		// Reached on end of stream or after stopReading; the input is closed and every output gets
-		// STOP.
-		input.close();
-
-		for (ByteOutputThread output : outputs) {
-			output.getInputQueue().offer(ByteOutputThread.STOP);
+			input.close();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.pelrorio.voice.android.sdk.bytesplitter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.pelrorio.voice.android.sdk.impl.WavEncoderRunner;
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -62,6 +65,28 @@ public class ByteSplitterTest {
             assertEquals("start stop", recorder.calls.toString());
             assertArrayEquals(input, recorder.bytes.toByteArray());
         }
+    }
+
+    @Test
+    public void aReadErrorStillStopsEveryOutputAndIsReported() throws Exception {
+        final IOException failure = new IOException("audio source failed");
+        InputStream failing = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw failure;
+            }
+        };
+        final BlockingQueue<Exception> reported = new LinkedBlockingQueue<>();
+        Recorder recorder = new Recorder();
+        new ByteSplitter.Builder(failing).output(recorder).errorListener(new ByteSplitter.ErrorListener() {
+            @Override
+            public void onInputError(Exception e) {
+                reported.add(e);
+            }
+        }).build().start();
+        assertSame(failure, reported.poll(10, TimeUnit.SECONDS));
+        assertTrue(recorder.stopped.await(10, TimeUnit.SECONDS));
+        assertEquals("start stop", recorder.calls.toString());
     }
 
     @Test

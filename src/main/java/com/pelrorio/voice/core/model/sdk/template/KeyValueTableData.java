@@ -78,8 +78,10 @@ public class KeyValueTableData extends ActionableTemplateData implements SanityC
                 || getActionUris() != null) {
             cardLevelAction = true;
         }
-        // A null tableItems list throws NullPointerException here, since the loop does not guard
-        // against it.
+        // TableItems is optional: without items there is no item level action.
+        if (tableItems == null) {
+            return;
+        }
         for (KeyValueTableItem tableItem : tableItems) {
             if (tableItem.getActionAndroidIntent() != null
                     || tableItem.getActionUris() != null) {

@@ -92,8 +92,7 @@ public class MultiColumnTableData extends ActionableTemplateData implements Sani
             throw new SanityException("You can only have " + COLUMN_COUNT_MAX + " number of columns, given " + columnCount);
         } else if (header != null && header.size() != columnCount) {
             throw new SanityException("The \"Header\" JSON Array must match the count specified in \"ColumnCount\" " + columnCount);
-        } else {
-            // A null contentRows list throws NullPointerException here.
+        } else if (contentRows != null) {
             for (MultiColumnTableContentRow row : contentRows) {
                 if (row.getColumns().size() != columnCount) {
                     throw new SanityException("Each \"Column\" JSON Array must match the count specified in \"ColumnCount\" " + columnCount);

@@ -26,7 +26,7 @@ public class CommandResultDeserializer extends JsonDeserializer<CommandResult> {
         try {
             // The tree is read once so the same node both builds the result and is attached raw.
             JsonNode rootNode = jp.readValueAsTree();
-            CommandResult result = (CommandResult) mapper.convertValue(rootNode, CommandResult.class);
+            CommandResult result = mapper.convertValue(rootNode, CommandResult.class);
             result.setJsonNode(rootNode);
             return result;
         } catch (IllegalArgumentException ex) {

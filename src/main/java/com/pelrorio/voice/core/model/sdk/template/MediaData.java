@@ -115,7 +115,7 @@ public class MediaData extends ActionableTemplateData implements SanityCheckable
         // string.
         try {
             if (audioPreviewUri != null) {
-                URI uri = new URI(audioPreviewUri);
+                new URI(audioPreviewUri);
             }
         } catch (URISyntaxException e) {
             throw new SanityException("Malformed URI for AudioPreviewURL ::: " + audioPreviewUri);

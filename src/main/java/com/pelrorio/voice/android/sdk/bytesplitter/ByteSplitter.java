@@ -81,7 +81,7 @@ public class ByteSplitter {
 			byteOutputThread.start();
 		}
 
-		Thread mainThread = new Thread(new Runnable() {
+		Thread readerThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -97,7 +97,7 @@ public class ByteSplitter {
 			}
 		});
 
-		mainThread.start();
+		readerThread.start();
 	}
 
 	public boolean isReading() {
